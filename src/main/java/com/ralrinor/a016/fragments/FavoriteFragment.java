@@ -76,7 +76,7 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
 
         // TITLE holds a comma-separated id string. Null or a lone "," means nothing is saved, so
         // the empty-list view is shown and no request is made.
-        sharedPreferences = getLifecycleActivity().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
         alltitles = sharedPreferences.getString(TITLE, null);
 
         if (alltitles != null) {
@@ -181,8 +181,8 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
      */
     @Override
     public void onResume() {
-        if (getLifecycleActivity() != null) {
-            sharedPreferences = getLifecycleActivity().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+        if (getActivity() != null) {
+            sharedPreferences = getActivity().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
             alltitles = sharedPreferences.getString(TITLE, null);
 
             if (alltitles != null) {
@@ -203,11 +203,11 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
         // The menu is cleared first so items are not duplicated when menu_main is inflated again.
         menu.clear();
         inflater.inflate(R.menu.menu_main, menu);
-        final SearchManager searchManager = (SearchManager) getLifecycleActivity().getSystemService(Context.SEARCH_SERVICE);
+        final SearchManager searchManager = (SearchManager) getActivity().getSystemService(Context.SEARCH_SERVICE);
 
         MenuItem menuItem = menu.findItem(R.id.action_search);
         searchView = (SearchView) menuItem.getActionView();
-        searchView.setSearchableInfo(searchManager.getSearchableInfo(getLifecycleActivity().getComponentName()));
+        searchView.setSearchableInfo(searchManager.getSearchableInfo(getActivity().getComponentName()));
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String s) {

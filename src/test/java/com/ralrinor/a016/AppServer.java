@@ -1,0 +1,76 @@
+package com.ralrinor.a016;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ralrinor.a016.utils.Methods;
+
+import java.io.IOException;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.robolectric.Robolectric;
+
+/** A server on this machine that the app is pointed at; it answers each path that contains a key. */
+public class AppServer extends Dispatcher {
+    public static final String STORIES = "[{\"id\":1,\"story_title\":\"The Fox\",\"story\":\"Once.\",\"date\":\"2024-01-02\",\"views\":7},"
+            + "{\"id\":2,\"story_title\":\"The Crow\",\"story\":\"Twice.\",\"date\":\"2024-01-03\",\"views\":0}]";
+    public final MockWebServer server = new MockWebServer();
+    public final Map<String, MockResponse> answers = new LinkedHashMap<>();
+    public final LinkedBlockingQueue<RecordedRequest> requests = new LinkedBlockingQueue<>();
+
+    public AppServer() throws IOException {
+        server.setDispatcher(this);
+        server.start();
+        System.setProperty(Methods.SERVER_URL_PROPERTY, server.url("/").toString());
+    }
+
+    public AppServer answer(String pathPart, String json) {
+        answers.put(pathPart, new MockResponse().setBody(json));
+        return this;
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest request) {
+        requests.add(request);
+        for (Map.Entry<String, MockResponse> answer : answers.entrySet()) {
+            if (request.getPath().contains(answer.getKey())) {
+                return answer.getValue();
+            }
+        }
+        return new MockResponse().setResponseCode(500);
+    }
+
+    /** Runs the main looper until the condition holds, while the server's answers arrive. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the activity that the given one asked for, as the system would. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, next[0]).setup().get();
+    }
+}

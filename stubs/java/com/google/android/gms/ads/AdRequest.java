@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads (not served here). ERROR_CODE_NO_FILL is the answer to every load.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static final int ERROR_CODE_NO_FILL = 3;
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
