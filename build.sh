@@ -6,15 +6,16 @@ framework_res=$1
 cd "$(dirname "$0")"
 t=target
 rm -rf $t/aar-res $t/generated-sources/r
-mkdir -p $t/classes $t/test-classes/com/android/tools $t/aar-res $t/generated-sources/r
+mkdir -p $t/classes $t/test-libs $t/test-classes/com/android/tools $t/aar-res $t/generated-sources/r
 res_args=()
-# target/test-aars holds every AAR; those not in target/aars (Robolectric's own) are the tests'.
+# target/test-aars holds every AAR; those not in target/aars (Robolectric's own) go to
+# target/test-libs, which only Surefire's class path has.
 for aar in $t/test-aars/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$t/aar-res/$name
     mkdir -p "$dir"
     unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' -d "$dir" 2>/dev/null || true
-    out=$t/test-classes
+    out=$t/test-libs
     if [ -f $t/aars/$name.aar ]; then
         out=$t/classes
         [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
