@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -17,14 +18,17 @@ import butterknife.ButterKnife;
 import com.google.android.material.navigation.NavigationView;
 import com.ralrinor.a016.R;
 import com.ralrinor.a016.fragments.AboutFragment;
+import com.ralrinor.a016.fragments.CategoryFragment;
 import com.ralrinor.a016.fragments.FavoriteFragment;
+import com.ralrinor.a016.fragments.HomeFragment;
 import com.ralrinor.a016.fragments.PrivacyFragment;
 import com.ralrinor.a016.fragments.StoryFragment;
+import com.ralrinor.a016.models.Category;
 import com.ralrinor.a016.utils.Constant;
 
 /**
  * Hosts the fragments under a Toolbar that is the support action bar; the navigation drawer
- * switches between them. A story id left by a push is shown first.
+ * switches between them. The home screen comes first, or a story id left by a push.
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
@@ -55,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 fragment.setArguments(bundle);
                 showFragment(fragment);
             } else {
-                showFragment(new StoryFragment());
+                showFragment(new HomeFragment());
             }
         }
     }
@@ -63,8 +67,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem item) {
         int itemId = item.getItemId();
-        if (itemId == R.id.nav_story) {
+        if (itemId == R.id.nav_home) {
+            showFragment(new HomeFragment());
+        } else if (itemId == R.id.nav_story) {
             showFragment(new StoryFragment());
+        } else if (itemId == R.id.nav_category) {
+            showFragment(new CategoryFragment());
         } else if (itemId == R.id.nav_favorite) {
             showFragment(new FavoriteFragment());
         } else if (itemId == R.id.nav_about) {
@@ -77,7 +85,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
+    }
+
+    /**
+     * Lists the stories of the category; Back returns to the screen it was tapped on.
+     */
+    public void showCategory(Category category) {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", category.getCategory_name());
+        bundle.putInt("id", category.getId());
+        Fragment fragment = new StoryFragment();
+        fragment.setArguments(bundle);
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).addToBackStack(null).commit();
     }
 
     @Override

@@ -163,13 +163,17 @@ public class StoryFragment extends Fragment implements StoryView, StoryAdapter.C
         }
     }
 
+    @Override
+    public void onClick(Story story) {
+        openStory(this, story);
+    }
+
     /**
      * isfav false marks the detail screen as opened from the story list.
      */
-    @Override
-    public void onClick(Story story) {
-        AdsManager.showInterAd(getContext());
-        Intent intent = new Intent(getContext(), ActivityDetail.class);
+    static void openStory(Fragment fragment, Story story) {
+        AdsManager.showInterAd(fragment.getContext());
+        Intent intent = new Intent(fragment.getContext(), ActivityDetail.class);
         intent.putExtra("id", story.getId());
         intent.putExtra("title", story.getStory_title());
         intent.putExtra("date", story.getDate());
@@ -177,7 +181,7 @@ public class StoryFragment extends Fragment implements StoryView, StoryAdapter.C
         intent.putExtra("story", story.getStory());
         intent.putExtra("story_img", story.getStory_img());
         intent.putExtra("isfav", false);
-        startActivity(intent);
+        fragment.startActivity(intent);
     }
 
     @Override

@@ -2,16 +2,16 @@ package com.ralrinor.a016.activities;
 
 import static com.ralrinor.a016.AppServer.follow;
 import static com.ralrinor.a016.AppServer.idleUntil;
+import static com.ralrinor.a016.AppServer.rows;
 import static org.junit.Assert.assertEquals;
-
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralrinor.a016.AppServer;
 import com.ralrinor.a016.R;
 import com.ralrinor.a016.utils.Config;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +36,7 @@ public class LaunchTest {
         assertEquals(2, Config.SHOW_INTER_ON_CLICKS);
         RecyclerView list = main.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter() != null);
-        assertEquals(2, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 800);
-        assertEquals("The Fox", ((TextView) list.getChildAt(0).findViewById(R.id.storyTitle)).getText().toString());
-        assertEquals("Stories", main.getSupportActionBar().getTitle());
+        assertEquals(Arrays.asList("The Fox", "The Crow"), rows(list, R.id.storyTitle));
+        assertEquals("Home", main.getSupportActionBar().getTitle());
     }
 }

@@ -1,36 +1,28 @@
 package com.ralrinor.a016.fragments;
 
 import static android.os.Looper.getMainLooper;
+import static com.ralrinor.a016.AppServer.openFromDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.ralrinor.a016.AppServer;
 import com.ralrinor.a016.R;
 import com.ralrinor.a016.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DrawerScreensTest {
 
-    private MainActivity open(int item) throws Exception {
-        new AppServer();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
-        shadowOf(getMainLooper()).idle();
-        return main;
-    }
-
     @Test
     public void aboutShowsVersionAndCallsAndMails() throws Exception {
-        MainActivity main = open(R.id.nav_about);
+        new AppServer();
+        MainActivity main = openFromDrawer(R.id.nav_about);
         assertEquals("About", main.getSupportActionBar().getTitle());
         assertEquals("Version 3", ((TextView) main.findViewById(R.id.textView_about_version)).getText().toString());
 
@@ -47,7 +39,8 @@ public class DrawerScreensTest {
 
     @Test
     public void privacyShowsPolicy() throws Exception {
-        MainActivity main = open(R.id.nav_privacy);
+        new AppServer();
+        MainActivity main = openFromDrawer(R.id.nav_privacy);
         assertEquals("Privacy Policy", main.getSupportActionBar().getTitle());
         assertEquals(main.getString(R.string.privacy_policy), ((TextView) main.findViewById(R.id.tv_pp)).getText().toString());
     }

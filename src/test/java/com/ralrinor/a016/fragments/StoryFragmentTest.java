@@ -1,6 +1,7 @@
 package com.ralrinor.a016.fragments;
 
 import static com.ralrinor.a016.AppServer.idleUntil;
+import static com.ralrinor.a016.AppServer.openFromDrawer;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -13,7 +14,6 @@ import com.ralrinor.a016.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,7 +22,7 @@ public class StoryFragmentTest {
     @Test
     public void serverErrorShowsErrorViewAndRetryReloads() throws Exception {
         AppServer server = new AppServer();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = openFromDrawer(R.id.nav_story);
         View error = main.findViewById(R.id.no_internet);
         idleUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.try_again), ((android.widget.TextView) main.findViewById(R.id.txtErorMsg)).getText().toString());
