@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
@@ -30,6 +31,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A server on this machine that the app is pointed at; it answers each path that contains a key. */
 public class AppServer extends Dispatcher {
@@ -48,6 +50,16 @@ public class AppServer extends Dispatcher {
     public AppServer answer(String pathPart, String json) {
         answers.put(pathPart, new MockResponse().setBody(json));
         return this;
+    }
+
+    /** The next request whose path contains this part, waiting for it to arrive. */
+    public RecordedRequest request(String pathPart) throws InterruptedException {
+        for (RecordedRequest r; (r = requests.poll(10, TimeUnit.SECONDS)) != null; ) {
+            if (r.getPath().contains(pathPart)) {
+                return r;
+            }
+        }
+        throw new AssertionError("no request for " + pathPart);
     }
 
     @Override
@@ -87,7 +99,11 @@ public class AppServer extends Dispatcher {
 
     /** Starts the main screen and picks this item from its drawer. */
     public static MainActivity openFromDrawer(int item) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openFromDrawer(Robolectric.buildActivity(MainActivity.class).setup(), item);
+    }
+
+    public static MainActivity openFromDrawer(ActivityController<MainActivity> controller, int item) {
+        MainActivity main = controller.get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         shadowOf(getMainLooper()).idle();
         return main;

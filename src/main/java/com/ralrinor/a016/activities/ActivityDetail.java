@@ -143,6 +143,7 @@ public class ActivityDetail extends AppCompatActivity implements StoryView {
         date = intent.getStringExtra("date");
         // A missing "id" extra gives 0, which makes the next and previous ids 1 and -1.
         id = intent.getIntExtra("id", 0);
+        viewsint = intent.getIntExtra("views", 0);
         storymain = intent.getStringExtra("story");
         story_img = intent.getStringExtra("story_img");
         isFav = intent.getBooleanExtra("isfav",false);
@@ -155,6 +156,7 @@ public class ActivityDetail extends AppCompatActivity implements StoryView {
         toolbar.setTitle(title);
         collapsingToolbarLayout.setTitle(title);
         storyTV.get(0).setText(date);
+        storyTV.get(1).setText(getString(R.string.views, viewsint));
         storyTV.get(2).setText(storymain);
         favID =String.valueOf(id);
 

@@ -73,6 +73,7 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
         Methods.getActionBar(getContext()).setTitle(getString(R.string.title_fav));
         ButterKnife.bind(this, v);
         presenter = new Presenter(this);
+        setHasOptionsMenu(true);
 
         // TITLE holds a comma-separated id string. Null or a lone "," means nothing is saved, so
         // the empty-list view is shown and no request is made.
@@ -134,7 +135,7 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setHasFixedSize(false);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        StoryAdapter adapter = new StoryAdapter(getContext(), stories, this);
+        adapter = new StoryAdapter(getContext(), stories, this);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
     }
