@@ -77,6 +77,7 @@ public class DetailTest {
         shadowOf(getMainLooper()).idle();
         detail.btn_previous.performClick();
         server.request("byid=2&");
+        shadowOf(getMainLooper()).idle();
     }
 
     @Test

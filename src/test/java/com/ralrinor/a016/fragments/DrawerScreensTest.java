@@ -33,6 +33,7 @@ public class DrawerScreensTest {
 
         shadowOf(getMainLooper()).idle();
         main.findViewById(R.id.email_card).performClick();
+        shadowOf(getMainLooper()).idle();
         Intent mail = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:" + main.getString(R.string.app_email), mail.getDataString());
     }
