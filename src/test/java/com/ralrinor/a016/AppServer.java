@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralrinor.a016.activities.MainActivity;
+import com.onesignal.NotificationExtenderService;
 import com.ralrinor.a016.utils.Methods;
+import com.ralrinor.a016.utils.NotificationExtender;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -31,6 +36,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** A server on this machine that the app is pointed at; it answers each path that contains a key. */
@@ -95,6 +101,17 @@ public class AppServer extends Dispatcher {
             texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return texts;
+    }
+
+    /** Hands a push payload to the app's NotificationExtender service and returns the notification it shows. */
+    public static Notification deliver(String payload) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+        manager.cancelAll();
+        Intent intent = new Intent(app, NotificationExtender.class).putExtra(NotificationExtenderService.EXTRA_PAYLOAD, payload);
+        Robolectric.buildService(NotificationExtender.class, intent).create().startCommand(0, 1);
+        idleUntil(() -> !shadowOf(manager).getAllNotifications().isEmpty());
+        return shadowOf(manager).getAllNotifications().get(0);
     }
 
     /** Starts the main screen and picks this item from its drawer. */

@@ -1,10 +1,12 @@
 package com.ralrinor.a016;
 
 import static android.os.Looper.getMainLooper;
+import static com.ralrinor.a016.AppServer.deliver;
 import static com.ralrinor.a016.AppServer.follow;
 import static com.ralrinor.a016.AppServer.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -26,7 +28,7 @@ import org.robolectric.annotation.Config;
 /**
  * The README's start command, not part of the normal test run: the server stand-in on this machine
  * with its data, the app pointed at it and started from its launcher under Robolectric, its host;
- * then prints what the main screen shows.
+ * then prints what the main screen shows. With -Dpush=JSON it first delivers that push payload.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -37,6 +39,12 @@ public class AppStart {
         ApiServer server = new ApiServer(0);
         System.setProperty(Methods.SERVER_URL_PROPERTY, server.url());
         try {
+            String push = System.getProperty("push");
+            if (push != null) {
+                Notification notification = deliver(push);
+                System.out.println("notification: " + notification.extras.getString(Notification.EXTRA_TITLE)
+                        + " / " + notification.extras.getString(Notification.EXTRA_TEXT));
+            }
             MainActivity main = follow(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity.class);
             View screen = main.findViewById(R.id.container);
             idleUntil(() -> loaded(screen));

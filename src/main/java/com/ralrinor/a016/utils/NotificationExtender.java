@@ -22,9 +22,8 @@ import com.onesignal.OSNotificationReceivedResult;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
-
-import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Builds its own notification from each OneSignal payload instead of letting OneSignal display
@@ -145,13 +144,12 @@ public class NotificationExtender extends NotificationExtenderService {
     }
 
     /**
-     * Returns null on any IOException; a non-HTTPS URL fails the cast with ClassCastException,
-     * which is not caught.
+     * Returns null on any IOException; both http and https addresses are opened.
      */
     public static Bitmap getBitmapFromURL(String src) {
         try {
             URL url = new URL(src);
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream input = connection.getInputStream();
