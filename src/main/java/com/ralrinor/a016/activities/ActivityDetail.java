@@ -441,6 +441,7 @@ public class ActivityDetail extends AppCompatActivity implements StoryView {
             toolbar.setTitle(title);
             collapsingToolbarLayout.setTitle(title);
             storyTV.get(0).setText(date);
+            storyTV.get(1).setText(getString(R.string.views, story.get(0).getViews()));
             storyTV.get(2).setText(storymain);
             favID =String.valueOf(id);
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

@@ -61,11 +61,13 @@ public class DetailTest {
     public void nextAndPreviousShowNeighbourOrSayNoMore() throws Exception {
         AppServer server = new AppServer()
                 .answer("byid=3&", "[{\"id\":3,\"story_title\":\"Three\",\"story\":\"Third.\",\"date\":\"d3\"}]")
+                .answer("byid=2&", "[{\"id\":2,\"story_title\":\"Two\",\"story\":\"Second.\",\"date\":\"d2\",\"views\":5}]")
                 .answer("byid=", "[]");
         ActivityDetail detail = detail(2);
         detail.btn_next.performClick();
         idleUntil(() -> "Three".contentEquals(detail.toolbar.getTitle()));
         assertEquals("Third.", detail.storyTV.get(2).getText().toString());
+        assertEquals("0 views", detail.storyTV.get(1).getText().toString());
 
         shadowOf(getMainLooper()).idle();
         detail.btn_next.performClick();
@@ -76,8 +78,8 @@ public class DetailTest {
 
         shadowOf(getMainLooper()).idle();
         detail.btn_previous.performClick();
-        server.request("byid=2&");
-        shadowOf(getMainLooper()).idle();
+        idleUntil(() -> "Two".contentEquals(detail.toolbar.getTitle()));
+        assertEquals("5 views", detail.storyTV.get(1).getText().toString());
     }
 
     @Test
