@@ -230,14 +230,14 @@ public class ActivityDetail extends AppCompatActivity implements StoryView {
             } else {
                 if (toolbar.getNavigationIcon() != null) {
                     toolbar.getNavigationIcon()
-                            .setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+                            .setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
                 }
                 favoriteItemColor
                         .mutate()
-                        .setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+                        .setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
                 shareItemColor
                         .mutate()
-                        .setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+                        .setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
             }
         });
     }
@@ -373,11 +373,11 @@ public class ActivityDetail extends AppCompatActivity implements StoryView {
         // Any AD_TYPE value other than exactly "Admob" falls through to the Facebook banner.
         if (Config.AD_TYPE.equals("Admob")) {
 
-            AdsManager.loadAdMOBBanner(this, admob_small_adView, adContainerView);
+            admob_small_adView = AdsManager.loadAdMOBBanner(this, admob_small_adView, adContainerView);
 
         } else {
 
-            AdsManager.loadFBanner(this, fb_small_adView, adContainerView);
+            fb_small_adView = AdsManager.loadFBanner(this, fb_small_adView, adContainerView);
         }
 
     }

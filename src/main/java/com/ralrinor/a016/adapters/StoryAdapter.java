@@ -77,8 +77,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.MyViewHolder
                 // Matching is a case-insensitive substring test on the title, e.g. the query "fox"
                 // matches "The Fox and the Crow". An empty query brings back the full list.
                 String key = charSequence.toString();
+                List<Story> result;
                 if (key.isEmpty()) {
-                    storyListFiltered = StoryList;
+                    result = StoryList;
                 } else {
                     List<Story> lstFiltered = new ArrayList<>();
                     for (Story row : StoryList) {
@@ -86,12 +87,12 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.MyViewHolder
                             lstFiltered.add(row);
                         }
                     }
-                    storyListFiltered = lstFiltered;
+                    result = lstFiltered;
                 }
-                // The result is also stored in storyListFiltered here, before publishResults
-                // assigns it again.
+                // This runs on a worker thread, so the shown list is left alone until
+                // publishResults swaps it in on the main thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = storyListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

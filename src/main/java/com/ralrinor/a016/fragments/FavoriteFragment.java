@@ -189,7 +189,9 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
             if (alltitles != null) {
                 if (alltitles.equals(",")) {
                     emptyList.setVisibility(View.VISIBLE);
+                    recyclerView.setVisibility(View.GONE);
                 } else {
+                    emptyList.setVisibility(View.GONE);
                     presenter.getById(alltitles);
                 }
             } else {
@@ -220,8 +222,10 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
             @Override
             public boolean onQueryTextChange(String s) {
                 // Each text change reruns the title filter over the full list, and an empty query
-                // shows every story again.
-                adapter.getFilter().filter(s);
+                // shows every story again. There is no list to filter until one has loaded.
+                if (adapter != null) {
+                    adapter.getFilter().filter(s);
+                }
                 return true;
             }
         });

@@ -203,8 +203,11 @@ public class StoryFragment extends Fragment implements StoryView, StoryAdapter.C
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Each text change filters the full list afresh, not the previous result.
-                adapter.getFilter().filter(s);
+                // Each text change filters the full list afresh, not the previous result. There is
+                // no list to filter until one has loaded.
+                if (adapter != null) {
+                    adapter.getFilter().filter(s);
+                }
                 return true;
             }
         });

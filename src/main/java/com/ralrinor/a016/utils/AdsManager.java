@@ -111,6 +111,7 @@ public class AdsManager {
 
                         @Override
                         public void onInterstitialDismissed(Ad ad) {
+                            interstitialAd.destroy();
                         }
 
                         @Override
@@ -118,6 +119,7 @@ public class AdsManager {
                             // After a load error the next call brings the counter to 0 instead of
                             // 1, so one extra call is needed before the next attempt.
                             inter_i = -1;
+                            interstitialAd.destroy();
                         }
 
                         @Override
@@ -203,11 +205,12 @@ public class AdsManager {
 
                     @Override
                     public void onInterstitialDismissed(Ad ad) {
+                        interstitialAd.destroy();
                     }
 
                     @Override
                     public void onError(Ad ad, com.facebook.ads.AdError adError) {
-
+                        interstitialAd.destroy();
                     }
 
                     @Override
@@ -235,7 +238,7 @@ public class AdsManager {
 
     //admob banner ads
 
-    public static void loadAdMOBBanner(Activity context, AdView small_adView, FrameLayout adContainerView) {
+    public static AdView loadAdMOBBanner(Activity context, AdView small_adView, FrameLayout adContainerView) {
         if (context != null) {
             if (isAdsEnabled) {
                 small_adView = new com.google.android.gms.ads.AdView(context);
@@ -256,12 +259,13 @@ public class AdsManager {
                 adContainerView.setVisibility(View.GONE);
             }
         }
+        return small_adView;
     }
 
     //facebook banner ads
 
 
-    public static void loadFBanner(Activity context, com.facebook.ads.AdView fb_small_adView, FrameLayout adContainerView) {
+    public static com.facebook.ads.AdView loadFBanner(Activity context, com.facebook.ads.AdView fb_small_adView, FrameLayout adContainerView) {
         if (context != null) {
             if (isAdsEnabled) {
                 com.facebook.ads.AdView fb_small_banner_adView = new com.facebook.ads.AdView(context, FB_SMALL_BANNER_AD_ID, AdSize.BANNER_HEIGHT_50);
@@ -269,10 +273,12 @@ public class AdsManager {
                 adContainerView.removeAllViews();
                 adContainerView.addView(fb_small_banner_adView);
                 fb_small_banner_adView.loadAd();
+                fb_small_adView = fb_small_banner_adView;
             } else {
                 adContainerView.setVisibility(View.GONE);
             }
         }
+        return fb_small_adView;
     }
 
 

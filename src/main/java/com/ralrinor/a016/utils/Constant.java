@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class Constant implements Serializable {
     /**
-     * Set from the "story" key of a push payload, and stays null when the payload lacks it.
+     * Set from the "story" key of each push payload, and null when the latest payload lacks it.
      */
     public static String story;
 }

@@ -48,11 +48,12 @@ public class NotificationExtender extends NotificationExtenderService {
             e.printStackTrace();
         }
 
+        Constant.story = null;
         try {
-            // If additionalData is null or lacks "external_link", the exception skips the story
-            // line too, leaving Constant.story unchanged.
-            intentLink = receivedResult.payload.additionalData.getString("external_link");
-            Constant.story = receivedResult.payload.additionalData.getString("story");
+            // A payload without "story" leaves Constant.story null, and one without
+            // "external_link" keeps the launch URL.
+            intentLink = receivedResult.payload.additionalData.optString("external_link", intentLink);
+            Constant.story = receivedResult.payload.additionalData.optString("story", null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -154,6 +155,8 @@ public class NotificationExtender extends NotificationExtenderService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             return null;

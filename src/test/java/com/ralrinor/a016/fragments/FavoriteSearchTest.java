@@ -33,6 +33,11 @@ public class FavoriteSearchTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("FAVPREFS", Context.MODE_PRIVATE).edit().putString("title", ids).commit();
     }
 
+    static void search(MainActivity main, String query) {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery(query, false);
+    }
+
     @Test
     public void favouritesListStoredIdsShowEmptyViewWhenNoneLeftAndReloadOnResume() throws Exception {
         AppServer server = new AppServer().answer("byid=%2C1%2C2%2C&", AppServer.STORIES);
@@ -41,6 +46,7 @@ public class FavoriteSearchTest {
         MainActivity main = openFromDrawer(controller, R.id.nav_favorite);
         assertEquals("Favourites", main.getSupportActionBar().getTitle());
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyList).getVisibility());
+        search(main, "fox");
 
         setFavourites(",1,2,");
         controller.pause().resume();
@@ -48,10 +54,12 @@ public class FavoriteSearchTest {
         RecyclerView list = main.findViewById(R.id.recyclerView);
         idleUntil(() -> list.getAdapter() != null);
         assertEquals(Arrays.asList("The Fox", "The Crow"), rows(list, R.id.storyTitle));
+        assertEquals(View.GONE, main.findViewById(R.id.emptyList).getVisibility());
 
         setFavourites(",");
         controller.pause().resume();
         assertEquals(View.VISIBLE, main.findViewById(R.id.emptyList).getVisibility());
+        assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test
@@ -62,8 +70,7 @@ public class FavoriteSearchTest {
             MainActivity main = openFromDrawer(screen);
             RecyclerView list = main.findViewById(R.id.recyclerView);
             idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-            Toolbar toolbar = main.findViewById(R.id.toolbar);
-            ((SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView()).setQuery("FOX", false);
+            search(main, "FOX");
             idleUntil(() -> list.getAdapter().getItemCount() == 1);
             assertEquals(Collections.singletonList("The Fox"), rows(list, R.id.storyTitle));
         }

@@ -26,6 +26,7 @@ public class StoryFragmentTest {
         View error = main.findViewById(R.id.no_internet);
         idleUntil(() -> error.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.try_again), ((android.widget.TextView) main.findViewById(R.id.txtErorMsg)).getText().toString());
+        FavoriteSearchTest.search(main, "fox");
 
         server.answer("apicall=story", AppServer.STORIES);
         main.findViewById(R.id.Retrybtn).performClick();

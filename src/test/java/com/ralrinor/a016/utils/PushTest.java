@@ -56,11 +56,14 @@ public class PushTest {
 
     @Test
     public void notificationOpensItsLinkOrElseTheLauncher() throws Exception {
-        Intent link = shadowOf(deliver("{\"title\":\"t\",\"body\":\"b\",\"launchURL\":\"https://stories.example/x\"}").contentIntent).getSavedIntent();
+        Intent link = shadowOf(deliver("{\"title\":\"t\",\"body\":\"b\",\"launchURL\":\"https://stories.example/x\","
+                + "\"additionalData\":{\"story\":\"3\"}}").contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("https://stories.example/x", link.getDataString());
+        assertEquals("3", Constant.story);
 
         Intent app = shadowOf(deliver("{\"title\":\"t\",\"body\":\"b\"}").contentIntent).getSavedIntent();
+        assertNull(Constant.story);
         assertNotNull(app.getComponent());
         assertEquals(SplashActivity.class.getName(), app.getComponent().getClassName());
     }
