@@ -56,7 +56,7 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
     @BindView(R.id.emptyList)
     LinearLayout emptyList;
     Presenter presenter;
-    String alltitles;
+    String favIds;
 
     StoryAdapter adapter;
     SearchView searchView;
@@ -78,13 +78,13 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
         // TITLE holds a comma-separated id string. Null or a lone "," means nothing is saved, so
         // the empty-list view is shown and no request is made.
         sharedPreferences = getActivity().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        alltitles = sharedPreferences.getString(TITLE, null);
+        favIds = sharedPreferences.getString(TITLE, null);
 
-        if (alltitles != null) {
-            if (alltitles.equals(",")) {
+        if (favIds != null) {
+            if (favIds.equals(",")) {
                 emptyList.setVisibility(View.VISIBLE);
             } else {
-                presenter.getById(alltitles);
+                presenter.getById(favIds);
             }
         } else {
             emptyList.setVisibility(View.VISIBLE);
@@ -100,11 +100,11 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
     void retry() {
         if (getContext() != null) {
             if (Methods.isNetworkAvailable(getContext())) {
-                if (alltitles != null) {
-                    if (alltitles.equals(",")) {
+                if (favIds != null) {
+                    if (favIds.equals(",")) {
                         emptyList.setVisibility(View.VISIBLE);
                     } else {
-                        presenter.getById(alltitles);
+                        presenter.getById(favIds);
                     }
                 } else {
                     emptyList.setVisibility(View.VISIBLE);
@@ -184,15 +184,15 @@ public class FavoriteFragment extends Fragment implements StoryView, StoryAdapte
     public void onResume() {
         if (getActivity() != null) {
             sharedPreferences = getActivity().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-            alltitles = sharedPreferences.getString(TITLE, null);
+            favIds = sharedPreferences.getString(TITLE, null);
 
-            if (alltitles != null) {
-                if (alltitles.equals(",")) {
+            if (favIds != null) {
+                if (favIds.equals(",")) {
                     emptyList.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
                 } else {
                     emptyList.setVisibility(View.GONE);
-                    presenter.getById(alltitles);
+                    presenter.getById(favIds);
                 }
             } else {
                 emptyList.setVisibility(View.VISIBLE);
