@@ -74,17 +74,17 @@ public class NotificationExtender extends NotificationExtenderService {
 
 
     /**
-     * img is the link to open; empty, null or the text "false" opens SplashActivity instead.
+     * link is the address to open; empty, null or the text "false" opens SplashActivity instead.
      */
-    private void sendNotification(String title, String msg, String img) {
+    private void sendNotification(String title, String msg, String link) {
         NotificationManager mNotifyMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Intent notificationIntent;
 
-        if (img == null || img.equals("false") || img.trim().isEmpty()) {
+        if (link == null || link.equals("false") || link.trim().isEmpty()) {
             notificationIntent = new Intent(this, SplashActivity.class);
         } else {
             notificationIntent = new Intent(Intent.ACTION_VIEW);
-            notificationIntent.setData(Uri.parse(img));
+            notificationIntent.setData(Uri.parse(link));
         }
 
         // Request code 0 with FLAG_UPDATE_CURRENT makes every push reuse one PendingIntent and
