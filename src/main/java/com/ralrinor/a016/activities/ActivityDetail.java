@@ -212,8 +212,8 @@ public class ActivityDetail extends AppCompatActivity implements StoryView {
      * Recolours the up, favourite and share icons as the app bar scrolls. mutate() gives each
      * drawable its own state, so the filter does not leak into other users of the same resource.
      */
-    void setupColorActionBarIcon(final Drawable favoriteItemColor,final Drawable shareItemColor) {
-        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (AppBarLayout appBarLayout, int verticalOffset) -> {
+    void setupColorActionBarIcon(final Drawable favoriteIcon,final Drawable shareIcon) {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout appBarLayout, int verticalOffset) -> {
             // The bar counts as collapsed once its visible height, which is its height plus the
             // negative offset, drops below twice its minimum height.
             if (collapsingToolbarLayout.getHeight() + verticalOffset < 2 * ViewCompat.getMinimumHeight(collapsingToolbarLayout)) {
@@ -221,10 +221,10 @@ public class ActivityDetail extends AppCompatActivity implements StoryView {
                     toolbar.getNavigationIcon()
                             .setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
                 }
-                favoriteItemColor
+                favoriteIcon
                         .mutate()
                         .setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
-                shareItemColor
+                shareIcon
                         .mutate()
                         .setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
             } else {
@@ -232,10 +232,10 @@ public class ActivityDetail extends AppCompatActivity implements StoryView {
                     toolbar.getNavigationIcon()
                             .setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
                 }
-                favoriteItemColor
+                favoriteIcon
                         .mutate()
                         .setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
-                shareItemColor
+                shareIcon
                         .mutate()
                         .setColorFilter(getResources().getColor(R.color.white), PorterDuff.Mode.SRC_ATOP);
             }
@@ -338,9 +338,9 @@ public class ActivityDetail extends AppCompatActivity implements StoryView {
      * Fire-and-forget update of the view count. Both the response and any failure are ignored, so
      * the screen never waits on this call.
      */
-    public void postView(int metaID, int metaViews) {
-        Call<Story> myViewsCallback = Methods.getApi().postView("update", BuildConfig.API_KEY, metaID, metaViews);
-        myViewsCallback.enqueue(new Callback<Story>() {
+    public void postView(int storyId, int views) {
+        Call<Story> viewsCall = Methods.getApi().postView("update", BuildConfig.API_KEY, storyId, views);
+        viewsCall.enqueue(new Callback<Story>() {
             @Override
             public void onResponse(Call<Story> call, Response<Story> response) {
             }
