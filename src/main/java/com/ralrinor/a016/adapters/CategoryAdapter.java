@@ -43,14 +43,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.MyView
 
     @Override
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
-        final Category ci = categoryList.get(position);
+        final Category category = categoryList.get(position);
 
-        holder.categoryName.setText(ci.getCategory_name());
+        holder.categoryName.setText(category.getCategory_name());
 
         holder.categoryCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                clickListener.onClick(ci);
+                clickListener.onClick(category);
             }
         });
     }

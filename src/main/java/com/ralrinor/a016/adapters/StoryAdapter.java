@@ -24,12 +24,12 @@ import java.util.List;
 
 /**
  * Lists stories as cards and filters them by title. Positions and the item count always refer to
- * storyListFiltered, never to StoryList.
+ * storyListFiltered, never to storyList.
  */
 public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.MyViewHolder> implements Filterable {
 
     Context context;
-    private List<Story> StoryList;
+    private List<Story> storyList;
     private ClickListener clickListener;
 
     private List<Story> storyListFiltered;
@@ -39,7 +39,7 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.MyViewHolder
      */
     public StoryAdapter(Context context, List<Story> storyList, ClickListener clickListener) {
         this.context = context;
-        this.StoryList = storyList;
+        this.storyList = storyList;
         this.storyListFiltered = storyList;
         this.clickListener = clickListener;
         notifyDataSetChanged();
@@ -57,9 +57,9 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.MyViewHolder
     public void onBindViewHolder(@NonNull final MyViewHolder holder, final int position) {
         // Reads from the filtered list so the bound row matches getItemCount after a search
         // narrows the results.
-        final Story ci = storyListFiltered.get(position);
+        final Story story = storyListFiltered.get(position);
 
-        holder.storyTitle.setText(ci.getStory_title());
+        holder.storyTitle.setText(story.getStory_title());
 
         holder.storyCard.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -79,10 +79,10 @@ public class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.MyViewHolder
                 String key = charSequence.toString();
                 List<Story> result;
                 if (key.isEmpty()) {
-                    result = StoryList;
+                    result = storyList;
                 } else {
                     List<Story> lstFiltered = new ArrayList<>();
-                    for (Story row : StoryList) {
+                    for (Story row : storyList) {
                         if (row.getStory_title().toLowerCase().contains(key.toLowerCase())) {
                             lstFiltered.add(row);
                         }
